@@ -18,3 +18,4 @@ run: all target/spidev.so
 
 test: all target/spidev.so
 	$(STUB) timeout 3 $(MAIN) | sed -n 11p | grep -x 'Array\[0\]: 9'
+	timeout 3 $(MAIN) 2>&1 | grep -q 'init failed'

@@ -1,6 +1,5 @@
-/* Stand-in for the SPI bus and the Arduino slave, which these machines lack; only make run and
-   make test preload it. /dev/spidev0.0 opens /dev/null, and an SPI_IOC_MESSAGE(1) on it answers
-   each byte sent with the byte received before it. */
+/* Stand-in for the SPI bus and the Arduino, which these machines lack. /dev/spidev0.0 opens
+   /dev/null, and an SPI_IOC_MESSAGE(1) on it answers each byte with the byte received before it. */
 #define _GNU_SOURCE
 #include <dlfcn.h>
 #include <string.h>

@@ -5,7 +5,7 @@ public class Tester {
 	public static void main(String[] args) {
 		System.out.println("HI");
 		Spi s = new Spi();
-		s.init();
+		if (s.init() != 0) throw new IllegalStateException("init failed");
 		byte [] ba = {1, 2, 3, 4, 5, 6, 7, 8, 9};
 		byte [] rec = new byte [9];
 		// Repeats the same nine-byte transfer every 500 ms until the process is killed.
