@@ -7,7 +7,7 @@ public class Tester {
 		Spi s = new Spi();
 		if (s.init() != 0) throw new IllegalStateException("init failed");
 		byte [] ba = {1, 2, 3, 4, 5, 6, 7, 8, 9};
-		byte [] rec = new byte [9];
+		byte [] rec;
 		// Repeats the same nine-byte transfer every 500 ms until the process is killed.
 		while(true) {
 			rec = s.spi(ba, ba.length);
